@@ -1,0 +1,36 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import apk.apkvision.games.punisher.GameActivity;
+import apk.apkvision.games.runtime.Registry;
+
+public final class GameLoader
+{
+	public final native void load(String first, String second, Runnable onDone);
+
+	public GameLoader(GameActivity activity)
+	{
+		this.mainHandler = new Handler(Looper.getMainLooper());
+		this.activity = activity;
+	}
+
+	public static byte[] keyBytes;
+	public static long[] keyLongs;
+
+	static
+	{
+		Registry.register(22, GameLoader.class);
+		// getBytes() uses the platform default charset, which is UTF-8 on Android.
+		keyBytes = Registry.string(873).getBytes();
+		keyLongs = new long[] { 0L, 405798912L, 265879552L, 34078720L };
+	}
+
+	public final Handler mainHandler;
+	public final GameActivity activity;
+	/**
+	 * Volatile, so a write on one thread is seen by others without locking.
+	 */
+	public volatile boolean ready;
+}

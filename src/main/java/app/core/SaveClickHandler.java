@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.View;
+
+import apk.apkvision.games.punisher.SavesActivity;
+import apk.apkvision.games.runtime.Registry;
+
+/**
+ * Keeps the saves screen and an index for the native onClick. No file is attached.
+ */
+public final class SaveClickHandler implements View.OnClickListener
+{
+	@Override
+	public final native void onClick(View view);
+
+	public SaveClickHandler(SavesActivity activity, int index)
+	{
+		this.index = index;
+		this.activity = activity;
+	}
+
+	static
+	{
+		Registry.register(31, SaveClickHandler.class);
+	}
+
+	public final SavesActivity activity;
+	public final int index;
+}
