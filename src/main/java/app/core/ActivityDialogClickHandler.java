@@ -5,14 +5,20 @@ import android.content.DialogInterface;
 
 import apk.apkvision.games.runtime.Registry;
 
+import java.io.File;
+
 /**
- * Works with any Activity. The item and index are fixed at construction and passed into the native
+ * Works with any Activity. The item and index are fixed at construction and passed into
  * onClick.
  */
 public final class ActivityDialogClickHandler implements DialogInterface.OnClickListener
 {
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		((File)item).delete();
+		activity.recreate();
+	}
 
 	public ActivityDialogClickHandler(Activity activity, Object item, int index)
 	{

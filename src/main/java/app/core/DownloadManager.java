@@ -7,7 +7,14 @@ import android.content.SharedPreferences;
 import apk.apkvision.games.runtime.Registry;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Locale;
+import java.util.UUID;
 
 /**
  * The constructor picks the start state from files on disk. It is 1 with no files, 5 when a kept
@@ -18,15 +25,131 @@ public final class DownloadManager
 	public static DownloadManager instance;
 	public static String token;
 
-	public static native DownloadManager getInstance(ContextWrapper wrapper);
-	public static native HttpURLConnection openConnection(String url, long offset, String header, int timeout);
+	public static DownloadManager getInstance(ContextWrapper wrapper)
+	{
+		if (instance == null)
+		{
+			instance = new DownloadManager(wrapper.getApplicationContext());
+		}
+		return instance;
+	}
 
-	public final native void start();
-	public final native void download(String url);
-	public final native void pause();
-	public final native int getProgressPercent();
-	public final native boolean isComplete();
-	public final native void setUrl(String url);
+	public static HttpURLConnection openConnection(String url, long offset, String header, int timeout) throws IOException
+	{
+		HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+		connection.setConnectTimeout(timeout);
+		connection.setReadTimeout(timeout);
+		connection.setRequestProperty("User-Agent", header);
+		if (offset > 0)
+		{
+			connection.setRequestProperty("Range", "bytes=" + offset + "-");
+		}
+		return connection;
+	}
+
+	public final void start()
+	{
+		if (!enabled || state == 4 || state == 2)
+		{
+			return;
+		}
+		state = 2;
+		paused = false;
+		new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				download(url);
+			}
+		}).start();
+	}
+
+	public final void download(String url)
+	{
+		try
+		{
+			baseDir.mkdirs();
+			long offset = partFile.length();
+			HttpURLConnection connection = openConnection(url, offset, token, 15000);
+			try
+			{
+				int code = connection.getResponseCode();
+				if (code == HttpURLConnection.HTTP_OK)
+				{
+					offset = 0;
+				}
+				else if (code != HttpURLConnection.HTTP_PARTIAL)
+				{
+					errorCode = code;
+					state = 3;
+					return;
+				}
+				long length = connection.getContentLengthLong();
+				long total = offset + length;
+				try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile, offset > 0))
+				{
+					byte[] buffer = new byte[65536];
+					for (int n = in.read(buffer); n != -1; n = in.read(buffer))
+					{
+						out.write(buffer, 0, n);
+						offset += n;
+						resumeOffset = offset;
+						if (length > 0)
+						{
+							progress = (double)offset / total;
+						}
+						if (paused)
+						{
+							state = 5;
+							return;
+						}
+					}
+				}
+			}
+			finally
+			{
+				connection.disconnect();
+			}
+			if (!partFile.renameTo(completeFile))
+			{
+				throw new IOException(completeFile.getPath());
+			}
+			partLength = completeFile.length();
+			progress = 1;
+			finished = true;
+			state = 4;
+		}
+		catch (IOException e)
+		{
+			errorCode = -1;
+			state = 3;
+		}
+		finally
+		{
+			prefs.edit().putLong(Registry.string(871), resumeOffset).putBoolean(Registry.string(872), enabled).apply();
+		}
+	}
+
+	public final void pause()
+	{
+		paused = true;
+	}
+
+	public final int getProgressPercent()
+	{
+		return (int)(progress * 100);
+	}
+
+	public final boolean isComplete()
+	{
+		return state == 4;
+	}
+
+	public final void setUrl(String url)
+	{
+		this.url = url;
+	}
 
 	public volatile String url;
 	public volatile boolean enabled;
@@ -41,8 +164,23 @@ public final class DownloadManager
 		DownloadManager.token = ImageAssets.decode(Registry.string(10), Registry.string(424), Registry.string(425), Registry.string(864), Registry.string(865), Registry.string(17), seventh, eighth);
 	}
 
-	public static native String formatBytes(long bytes);
-	public static native String createToken();
+	public static String formatBytes(long bytes)
+	{
+		String[] units = { "B", "KB", "MB", "GB" };
+		double value = bytes;
+		int unit = 0;
+		while (value >= 1024 && unit < units.length - 1)
+		{
+			value /= 1024;
+			unit++;
+		}
+		return String.format(Locale.US, "%.1f %s", value, units[unit]);
+	}
+
+	public static String createToken()
+	{
+		return UUID.randomUUID().toString();
+	}
 
 	public DownloadManager(Context context)
 	{

@@ -6,13 +6,16 @@ import apk.apkvision.games.punisher.GameActivity;
 import apk.apkvision.games.runtime.Registry;
 
 /**
- * Carries the game activity and an index into the native onClick. The dialog's which value arrives
+ * Carries the game activity and an index into the onClick. The dialog's which value arrives
  * separately.
  */
 public final class GameDialogClickHandler implements DialogInterface.OnClickListener
 {
 	@Override
-	public final native void onClick(DialogInterface dialog, int which);
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		activity.finish();
+	}
 
 	public GameDialogClickHandler(GameActivity activity, int index)
 	{

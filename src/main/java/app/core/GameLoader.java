@@ -6,9 +6,22 @@ import android.os.Looper;
 import apk.apkvision.games.punisher.GameActivity;
 import apk.apkvision.games.runtime.Registry;
 
+import java.io.File;
+
 public final class GameLoader
 {
-	public final native void load(String first, String second, Runnable onDone);
+	public final void load(final String first, final String second, final Runnable onDone)
+	{
+		new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				ready = new File(first).exists() && (second == null || new File(second).exists());
+				mainHandler.post(onDone);
+			}
+		}).start();
+	}
 
 	public GameLoader(GameActivity activity)
 	{

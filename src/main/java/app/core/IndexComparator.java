@@ -2,11 +2,11 @@ package app.core;
 
 import apk.apkvision.games.runtime.Registry;
 
+import java.io.File;
 import java.util.Comparator;
 
 /**
- * Raw Comparator, so any Objects may be passed. The index is fixed at construction, and compare
- * itself is native.
+ * Raw Comparator, so any Objects may be passed. The index is fixed at construction.
  */
 public final class IndexComparator implements Comparator
 {
@@ -18,7 +18,10 @@ public final class IndexComparator implements Comparator
 	}
 
 	@Override
-	public final native int compare(Object o1, Object o2);
+	public final int compare(Object o1, Object o2)
+	{
+		return Long.compare(((File)o2).lastModified(), ((File)o1).lastModified());
+	}
 
 	static
 	{

@@ -7,13 +7,16 @@ import apk.apkvision.games.punisher.LauncherActivity;
 import apk.apkvision.games.runtime.Registry;
 
 /**
- * Holds the view together with both its original and its new layout params. The native run decides
+ * Holds the view together with both its original and its new layout params. Run decides
  * which to apply.
  */
 public final class LayoutRestoreRunnable implements Runnable
 {
 	@Override
-	public final native void run();
+	public final void run()
+	{
+		view.setLayoutParams(activity.webBanner.loaded ? newParams : originalParams);
+	}
 
 	public LayoutRestoreRunnable(LauncherActivity activity, View view, ViewGroup.LayoutParams originalParams, ViewGroup.LayoutParams newParams)
 	{

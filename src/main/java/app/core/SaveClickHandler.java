@@ -1,17 +1,22 @@
 package app.core;
 
+import android.content.Intent;
 import android.view.View;
 
+import apk.apkvision.games.punisher.GameActivity;
 import apk.apkvision.games.punisher.SavesActivity;
 import apk.apkvision.games.runtime.Registry;
 
 /**
- * Keeps the saves screen and an index for the native onClick. No file is attached.
+ * Keeps the saves screen and an index for the onClick. No file is attached.
  */
 public final class SaveClickHandler implements View.OnClickListener
 {
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view)
+	{
+		activity.startActivity(new Intent(activity, GameActivity.class));
+	}
 
 	public SaveClickHandler(SavesActivity activity, int index)
 	{

@@ -6,12 +6,17 @@ import apk.apkvision.games.punisher.SettingsActivity;
 import apk.apkvision.games.runtime.Registry;
 
 /**
- * Keeps the settings screen and an index for the native onClick. Both are fixed at construction.
+ * Keeps the settings screen and an index for the onClick. Both are fixed at construction.
  */
 public final class SettingsClickHandler implements View.OnClickListener
 {
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view)
+	{
+		String key = (String)activity.store.values.keySet().toArray()[index];
+		activity.store.putBoolean(key, !activity.store.getBoolean(key, false));
+		activity.recreate();
+	}
 
 	public SettingsClickHandler(SettingsActivity activity, int index)
 	{

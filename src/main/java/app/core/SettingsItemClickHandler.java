@@ -6,12 +6,17 @@ import apk.apkvision.games.punisher.SettingsActivity;
 import apk.apkvision.games.runtime.Registry;
 
 /**
- * Like SettingsClickHandler, but it also carries an arbitrary item object into the native onClick.
+ * Like SettingsClickHandler, but it also carries an arbitrary item object into the onClick.
  */
 public final class SettingsItemClickHandler implements View.OnClickListener
 {
 	@Override
-	public final native void onClick(View view);
+	public final void onClick(View view)
+	{
+		String key = (String)item;
+		activity.store.putInt(key, activity.store.getInt(key, 0) + index);
+		activity.recreate();
+	}
 
 	public SettingsItemClickHandler(SettingsActivity activity, Object item, int index)
 	{

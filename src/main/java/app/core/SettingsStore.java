@@ -6,18 +6,64 @@ import apk.apkvision.games.runtime.Registry;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class SettingsStore
 {
-	public final native boolean getBoolean(String key, boolean defaultValue);
+	public final boolean getBoolean(String key, boolean defaultValue)
+	{
+		Object value = values.get(key);
+		if ("true".equals(value) || "false".equals(value))
+		{
+			return "true".equals(value);
+		}
+		return defaultValue;
+	}
 
-	public final native int getInt(String key, int defaultValue);
+	public final int getInt(String key, int defaultValue)
+	{
+		try
+		{
+			return Integer.parseInt((String)values.get(key));
+		}
+		catch (NumberFormatException e)
+		{
+			return defaultValue;
+		}
+	}
 
-	public final native void putInt(String key, int value);
+	public final void putInt(String key, int value)
+	{
+		put(key, String.valueOf(value));
+	}
 
-	public final native void putBoolean(String key, boolean value);
+	public final void putBoolean(String key, boolean value)
+	{
+		put(key, String.valueOf(value));
+	}
+
+	/**
+	 * Sets the value, then writes the whole map back to the file as key=value lines in map order.
+	 */
+	private void put(String key, String value)
+	{
+		values.put(key, value);
+		try (FileWriter writer = new FileWriter(file))
+		{
+			for (Object item : values.entrySet())
+			{
+				Map.Entry entry = (Map.Entry)item;
+				writer.write(entry.getKey() + "=" + entry.getValue() + "\n");
+			}
+		}
+		catch (IOException e)
+		{
+			// An unwritable file keeps the change in memory only
+		}
+	}
 
 	public SettingsStore(SettingsActivity activity)
 	{

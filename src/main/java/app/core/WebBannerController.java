@@ -4,8 +4,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import apk.apkvision.games.punisher.LauncherActivity;
 import apk.apkvision.games.punisher.R;
@@ -13,7 +16,49 @@ import apk.apkvision.games.runtime.Registry;
 
 public final class WebBannerController
 {
-	public final native void load(Uri uri);
+	public final void load(final Uri uri)
+	{
+		mainHandler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if (webView == null)
+				{
+					webView = new WebView(launcher);
+					webView.setWebViewClient(new WebViewClient()
+					{
+						@Override
+						public void onPageFinished(WebView view, String url)
+						{
+							if (!failed)
+							{
+								loaded = true;
+								bannerContainer.setVisibility(View.VISIBLE);
+							}
+							restoreLayout();
+						}
+
+						@Override
+						public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+						{
+							failed = true;
+							restoreLayout();
+						}
+					});
+					bannerContainer.addView(webView);
+				}
+				ready = true;
+				webView.loadUrl(uri.toString());
+			}
+		});
+	}
+
+	private void restoreLayout()
+	{
+		LinearLayout.LayoutParams wrapPage = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		mainHandler.post(new LayoutRestoreRunnable(launcher, bannerContainer, bannerContainer.getLayoutParams(), wrapPage));
+	}
 
 	/**
 	 * The launcher's layout must already be set. Otherwise findViewById returns null and
