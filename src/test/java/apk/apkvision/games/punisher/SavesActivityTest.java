@@ -81,6 +81,7 @@ public class SavesActivityTest
 	{
 		row(0, 1).performClick();
 		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(new File(folder, "b").exists());
 		row(0, 1).performClick();
 		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
