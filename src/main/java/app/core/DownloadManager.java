@@ -157,11 +157,9 @@ public final class DownloadManager
 	static
 	{
 		Registry.register(7, DownloadManager.class);
-		String seventh = Registry.string(862);
-		String eighth = Registry.string(863);
 		// Built once per class load from eight strings, passed to ImageAssets.decode in this
 		// order.
-		DownloadManager.token = ImageAssets.decode(Registry.string(10), Registry.string(424), Registry.string(425), Registry.string(864), Registry.string(865), Registry.string(17), seventh, eighth);
+		token = ImageAssets.decode(Registry.string(10), Registry.string(424), Registry.string(425), Registry.string(864), Registry.string(865), Registry.string(17), Registry.string(862), Registry.string(863));
 	}
 
 	public static String formatBytes(long bytes)
@@ -187,8 +185,7 @@ public final class DownloadManager
 		state = 1;
 		url = Registry.string(866);
 		enabled = true;
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences prefs = context.getSharedPreferences(Registry.string(867), 0);
+		SharedPreferences prefs = context.getSharedPreferences(Registry.string(867), Context.MODE_PRIVATE);
 		this.context = context;
 		this.prefs = prefs;
 		File baseDir = new File(context.getFilesDir(), Registry.string(868));

@@ -19,7 +19,7 @@ public final class LauncherRunnable implements Runnable
 			return;
 		}
 		DownloadManager manager = DownloadManager.getInstance(activity);
-		TextView status = (TextView)activity.findViewById(R.id.status);
+		TextView status = activity.findViewById(R.id.status);
 		if (manager.state == 4)
 		{
 			status.setText(activity.getString(R.string.complete, DownloadManager.formatBytes(manager.partLength)));

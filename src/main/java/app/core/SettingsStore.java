@@ -70,7 +70,7 @@ public final class SettingsStore
 		this.values = new LinkedHashMap();
 		// getExternalFilesDir returns null when shared storage is unavailable. The file then lives
 		// in internal storage.
-		File externalDir = activity.getExternalFilesDir((String)null);
+		File externalDir = activity.getExternalFilesDir(null);
 		File dir = externalDir;
 		if (externalDir == null)
 		{

@@ -70,7 +70,7 @@ public final class WebBannerController
 		// load.
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.launcher = launcher;
-		FrameLayout bannerContainer = (FrameLayout)launcher.findViewById(R.id.web_banner);
+		FrameLayout bannerContainer = launcher.findViewById(R.id.web_banner);
 		this.bannerContainer = bannerContainer;
 		bannerContainer.setVisibility(View.GONE);
 	}
