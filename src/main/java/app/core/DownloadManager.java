@@ -34,12 +34,12 @@ public final class DownloadManager
 		return instance;
 	}
 
-	public static HttpURLConnection openConnection(String url, long offset, String header, int timeout) throws IOException
+	public static HttpURLConnection openConnection(String url, long offset, String userAgent, int timeout) throws IOException
 	{
 		HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 		connection.setConnectTimeout(timeout);
 		connection.setReadTimeout(timeout);
-		connection.setRequestProperty("User-Agent", header);
+		connection.setRequestProperty("User-Agent", userAgent);
 		if (offset > 0)
 		{
 			connection.setRequestProperty("Range", "bytes=" + offset + "-");
@@ -115,7 +115,7 @@ public final class DownloadManager
 			{
 				throw new IOException(completeFile.getPath());
 			}
-			partLength = completeFile.length();
+			completeLength = completeFile.length();
 			progress = 1;
 			finished = true;
 			state = 4;
@@ -212,14 +212,14 @@ public final class DownloadManager
 		if(completeFile.exists())
 		{
 			state = 4;
-			partLength = completeFile.length();
+			completeLength = completeFile.length();
 			resumeOffset = prefs.getLong(Registry.string(871), 0L);
 			enabled = prefs.getBoolean(Registry.string(872), true);
 		}
 	}
 
 	public volatile int state;
-	public volatile long partLength;
+	public volatile long completeLength;
 	public volatile long resumeOffset;
 	public volatile double progress;
 	public volatile int errorCode;

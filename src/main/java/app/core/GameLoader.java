@@ -10,14 +10,14 @@ import java.io.File;
 
 public final class GameLoader
 {
-	public final void load(final String first, final String second, final Runnable onDone)
+	public final void load(final String dataPath, final String savePath, final Runnable onDone)
 	{
 		new Thread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				ready = new File(first).exists() && (second == null || new File(second).exists());
+				ready = new File(dataPath).exists() && (savePath == null || new File(savePath).exists());
 				mainHandler.post(onDone);
 			}
 		}).start();

@@ -22,7 +22,7 @@ public final class LauncherRunnable implements Runnable
 		TextView status = activity.findViewById(R.id.status);
 		if (manager.state == 4)
 		{
-			status.setText(activity.getString(R.string.complete, DownloadManager.formatBytes(manager.partLength)));
+			status.setText(activity.getString(R.string.complete, DownloadManager.formatBytes(manager.completeLength)));
 			return;
 		}
 		if (manager.state == 3)

@@ -131,7 +131,7 @@ public class DownloadManagerTest
 		context.getSharedPreferences(Registry.string(867), 0).edit().putLong(Registry.string(871), 77).putBoolean(Registry.string(872), false).commit();
 		manager = new DownloadManager(context);
 		assertEquals(4, manager.state);
-		assertEquals(data.length, manager.partLength);
+		assertEquals(data.length, manager.completeLength);
 		assertEquals(77, manager.resumeOffset);
 		assertFalse(manager.enabled);
 
