@@ -128,7 +128,7 @@ public class DownloadManagerTest
 		assertFalse(manager.partFile.exists());
 
 		Files.write(manager.completeFile.toPath(), data);
-		context.getSharedPreferences(Registry.string(867), 0).edit().putLong(Registry.string(871), 77).putBoolean(Registry.string(872), false).commit();
+		context.getSharedPreferences(Registry.string(867), Context.MODE_PRIVATE).edit().putLong(Registry.string(871), 77).putBoolean(Registry.string(872), false).commit();
 		manager = new DownloadManager(context);
 		assertEquals(4, manager.state);
 		assertEquals(data.length, manager.completeLength);
